@@ -4,9 +4,9 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
@@ -26,47 +26,47 @@ public class PeriodtDatabase_Impl : PeriodtDatabase() {
       public override fun createAllTables(connection: SQLiteConnection) {
         // IF NOT EXISTS makes every CREATE here harmless to run when the table or index is already
         // present.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `cycles` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `start_date` INTEGER NOT NULL, `end_date` INTEGER, `periodLength` INTEGER, `cycleLength` INTEGER)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `cycles` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `start_date` INTEGER NOT NULL, `end_date` INTEGER, `periodLength` INTEGER, `cycleLength` INTEGER)")
         // cycleId is nullable, so a log can exist with no cycle. Deleting a cycle deletes its
         // logs. With foreign keys on, that delete cascades again into the six per-log tables, so
         // one cycle delete can remove rows from seven tables.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `cycle_logs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cycleId` INTEGER, `log_date` INTEGER NOT NULL, `flow` TEXT, `spotting` TEXT, `discharge` TEXT, `collectionMethod` TEXT, FOREIGN KEY(`cycleId`) REFERENCES `cycles`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `cycle_logs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cycleId` INTEGER, `log_date` INTEGER NOT NULL, `flow` TEXT, `spotting` TEXT, `discharge` TEXT, `collectionMethod` TEXT, FOREIGN KEY(`cycleId`) REFERENCES `cycles`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // Indexing the child key column lets cascade deletes and lookups by parent find matching
         // rows without scanning the whole table. The same holds for each log_id index below.
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_cycle_logs_cycleId` ON `cycle_logs` (`cycleId`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `mood_logs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `log_id` INTEGER NOT NULL, `moodType` TEXT NOT NULL, FOREIGN KEY(`log_id`) REFERENCES `cycle_logs`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_mood_logs_log_id` ON `mood_logs` (`log_id`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `symptom_logs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `log_id` INTEGER NOT NULL, `symptomType` TEXT NOT NULL, FOREIGN KEY(`log_id`) REFERENCES `cycle_logs`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_symptom_logs_log_id` ON `symptom_logs` (`log_id`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `activity_logs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `log_id` INTEGER NOT NULL, `activityType` TEXT NOT NULL, FOREIGN KEY(`log_id`) REFERENCES `cycle_logs`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_activity_logs_log_id` ON `activity_logs` (`log_id`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `craving_logs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `log_id` INTEGER NOT NULL, `cravingType` TEXT NOT NULL, FOREIGN KEY(`log_id`) REFERENCES `cycle_logs`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_craving_logs_log_id` ON `craving_logs` (`log_id`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `sex_type_logs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `log_id` INTEGER NOT NULL, `sexType` TEXT NOT NULL, FOREIGN KEY(`log_id`) REFERENCES `cycle_logs`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_sex_type_logs_log_id` ON `sex_type_logs` (`log_id`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `energy_logs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `log_id` INTEGER NOT NULL, `energyType` TEXT NOT NULL, FOREIGN KEY(`log_id`) REFERENCES `cycle_logs`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_energy_logs_log_id` ON `energy_logs` (`log_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_cycle_logs_cycleId` ON `cycle_logs` (`cycleId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `mood_logs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `log_id` INTEGER NOT NULL, `moodType` TEXT NOT NULL, FOREIGN KEY(`log_id`) REFERENCES `cycle_logs`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_mood_logs_log_id` ON `mood_logs` (`log_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `symptom_logs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `log_id` INTEGER NOT NULL, `symptomType` TEXT NOT NULL, FOREIGN KEY(`log_id`) REFERENCES `cycle_logs`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_symptom_logs_log_id` ON `symptom_logs` (`log_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `activity_logs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `log_id` INTEGER NOT NULL, `activityType` TEXT NOT NULL, FOREIGN KEY(`log_id`) REFERENCES `cycle_logs`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_activity_logs_log_id` ON `activity_logs` (`log_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `craving_logs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `log_id` INTEGER NOT NULL, `cravingType` TEXT NOT NULL, FOREIGN KEY(`log_id`) REFERENCES `cycle_logs`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_craving_logs_log_id` ON `craving_logs` (`log_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `sex_type_logs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `log_id` INTEGER NOT NULL, `sexType` TEXT NOT NULL, FOREIGN KEY(`log_id`) REFERENCES `cycle_logs`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_sex_type_logs_log_id` ON `sex_type_logs` (`log_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `energy_logs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `log_id` INTEGER NOT NULL, `energyType` TEXT NOT NULL, FOREIGN KEY(`log_id`) REFERENCES `cycle_logs`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_energy_logs_log_id` ON `energy_logs` (`log_id`)")
         // The id and identity_hash columns are unquoted and untyped beyond what is shown. Only the
         // single row written below is expected.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The hash stored here must equal the first hash passed to the delegate above. On open,
         // the stored value is compared with the delegate's. If the schema is edited without
         // changing both, the database is rejected as mismatched. INSERT OR REPLACE on the fixed id
         // 42 keeps this table at one row, even if createAllTables runs again.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9655f3928497d15e2c370c353b95bc25')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9655f3928497d15e2c370c353b95bc25')")
       }
 
       // room_master_table is not dropped here, so its identity row survives and is overwritten
       // when createAllTables runs again.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `cycles`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `cycle_logs`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `mood_logs`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `symptom_logs`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `activity_logs`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `craving_logs`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `sex_type_logs`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `energy_logs`")
+        connection.execSQL("DROP TABLE IF EXISTS `cycles`")
+        connection.execSQL("DROP TABLE IF EXISTS `cycle_logs`")
+        connection.execSQL("DROP TABLE IF EXISTS `mood_logs`")
+        connection.execSQL("DROP TABLE IF EXISTS `symptom_logs`")
+        connection.execSQL("DROP TABLE IF EXISTS `activity_logs`")
+        connection.execSQL("DROP TABLE IF EXISTS `craving_logs`")
+        connection.execSQL("DROP TABLE IF EXISTS `sex_type_logs`")
+        connection.execSQL("DROP TABLE IF EXISTS `energy_logs`")
       }
 
       // Nothing beyond the table creation above is needed for a new database.
@@ -77,7 +77,7 @@ public class PeriodtDatabase_Impl : PeriodtDatabase() {
         // SQLite starts each connection with foreign key enforcement off, so this must run on
         // every open. Without it, none of the ON DELETE CASCADE clauses fire, and deleting a cycle
         // or a log would leave orphaned child rows.
-        SQLite.execSQL(connection, "PRAGMA foreign_keys = ON")
+        connection.execSQL("PRAGMA foreign_keys = ON")
         // This runs after foreign keys are enabled, so the tracker is set up on a fully configured
         // connection.
         internalInitInvalidationTracker(connection)
@@ -85,7 +85,7 @@ public class PeriodtDatabase_Impl : PeriodtDatabase() {
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
         // This runs before any migration step on this connection.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       // No extra work follows a migration.

@@ -17,7 +17,7 @@ internal fun editPeriodContent(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     val cycleId = backStackEntry.arguments?.getInt("cycleId") ?: -1
     val selectedDate = backStackEntry.arguments?.getLong("date") ?: 0L
-    val editViewModel: EditPeriodViewModel = viewModel(factory = AppViewModelProvider.factory)
+    val editViewModel: EditPeriodViewModel = viewModel(factory = AppViewModelProvider.Factory)
     EditPeriodScreen(
         editViewModel = editViewModel,
         cycleId = cycleId,

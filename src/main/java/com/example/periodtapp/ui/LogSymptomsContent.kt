@@ -22,13 +22,13 @@ internal fun logSymptomsContent(
     navController: NavHostController,
     globalSelectedDate: MutableState<LocalDate>
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
-    val calendarViewModel: CalendarViewModel = viewModel(factory = AppViewModelProvider.factory)
+    val calendarViewModel: CalendarViewModel = viewModel(factory = AppViewModelProvider.Factory)
     // Falls back to today when the route carries no date
     val initialDate = backStackEntry.arguments?.getString("selectedDate") ?: LocalDate.now().toString()
     val selectedDateOnEntry = LocalDate.parse(initialDate)
     val calendarDays by calendarViewModel.calendarDays.collectAsState()
     val logDataMap by calendarViewModel.logDataMap.collectAsState()
-    val logViewModel: LogViewModel = viewModel(factory = AppViewModelProvider.factory)
+    val logViewModel: LogViewModel = viewModel(factory = AppViewModelProvider.Factory)
 
     LogSymptomsScreen(
         logViewModel = logViewModel,

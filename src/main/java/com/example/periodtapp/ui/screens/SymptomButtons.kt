@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import com.example.periodtapp.db.SymptomType
 import com.example.periodtapp.db.prettyName
 import com.example.periodtapp.ui.ViewModels.LogViewModel
-import com.example.periodtapp.ui.theme.matcha300
-import com.example.periodtapp.ui.theme.matcha800
+import com.example.periodtapp.ui.theme.Matcha300 as matcha300
+import com.example.periodtapp.ui.theme.Matcha800 as matcha800
 
 /**
  * Multi-select row: any number of symptoms can be on at once, unlike the single-value discharge
