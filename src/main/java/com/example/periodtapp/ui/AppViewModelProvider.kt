@@ -13,10 +13,11 @@ import com.example.periodtapp.ui.ViewModels.LogViewModel
 object AppViewModelProvider {
     val Factory = viewModelFactory {
         initializer { CalendarViewModel(periodtDao()) }
-        initializer { LogViewModel(periodtDao()) }
+        initializer { LogViewModel(periodtDao(), application().logLock) }
         initializer { EditPeriodViewModel(periodtDao()) }
     }
 
-    private fun CreationExtras.periodtDao() =
-        (this[APPLICATION_KEY] as PeriodtApplication).database.periodtDao()
+    private fun CreationExtras.application() = this[APPLICATION_KEY] as PeriodtApplication
+
+    private fun CreationExtras.periodtDao() = application().database.periodtDao()
 }

@@ -16,13 +16,17 @@ import com.example.periodtapp.db.PeriodtDao
 import com.example.periodtapp.db.SymptomLogsEntity
 import com.example.periodtapp.db.SymptomType
 import java.time.LocalDate
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-/** The choices logged for one day; every change is written at once. */
-class LogViewModel(private val dao: PeriodtDao) : ViewModel() {
+/**
+ * The choices logged for one day; every change is written at once. [lock], shared by every log
+ * screen, runs loads and writes one at a time, in order, so a reopened day sees the last write.
+ */
+class LogViewModel(private val dao: PeriodtDao, private val lock: Mutex) : ViewModel() {
     val selectedSymptoms = mutableStateListOf<SymptomType>()
     val selectedCravings = mutableStateListOf<CravingType>()
     val selectedActivities = mutableStateListOf<ActivityType>()
@@ -31,8 +35,6 @@ class LogViewModel(private val dao: PeriodtDao) : ViewModel() {
     private val collection = mutableStateOf(CollectionMethod.NONE)
     val selectedCollection: State<CollectionMethod> = collection
 
-    // Loads and writes run one at a time, in order, so a write never sees a half-loaded day.
-    private val lock = Mutex()
     private var log: CycleLogsEntity? = null
 
     fun load(date: LocalDate) {
@@ -81,7 +83,8 @@ class LogViewModel(private val dao: PeriodtDao) : ViewModel() {
         val activities = selectedActivities.toList()
         val discharge = discharge.value
         val collection = collection.value
-        viewModelScope.launch {
+        // A write is not cancelled when the screen closes, so a reopened day loads it.
+        viewModelScope.launch(NonCancellable) {
             lock.withLock {
                 val current = log ?: return@launch
                 val cycleId = cycleHolding(dao.getAllCycles().first(), current.logDate)?.id

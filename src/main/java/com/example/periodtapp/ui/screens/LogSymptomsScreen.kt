@@ -29,17 +29,19 @@ fun LogSymptomsScreen(
     onBack: () -> Unit
 ) {
     LaunchedEffect(selectedDate) { logViewModel.load(selectedDate) }
-    Column(
-        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp)
-    ) {
+    Column(Modifier.fillMaxSize()) {
         BackBar(selectedDate.pretty(), onBack)
-        DayStrip(calendarDays, logDataMap, selectedDate, onDateSelected)
-        Section("Discharge") { with(DischargeButtons(logViewModel, logViewModel.selectedDischarge)) { Content() } }
-        Section("Collection method") { with(CollectionButtons(logViewModel, logViewModel.selectedCollection)) { Content() } }
-        Section("Symptoms") { with(SymptomButtons(logViewModel)) { Content() } }
-        Section("Cravings") { with(CravingButtons(logViewModel)) { Content() } }
-        Section("Activities") { with(ActivityButtons(logViewModel)) { Content() } }
+        Column(
+            Modifier.verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp)
+        ) {
+            DayStrip(calendarDays, logDataMap, selectedDate, onDateSelected)
+            Section("Discharge") { with(DischargeButtons(logViewModel, logViewModel.selectedDischarge)) { Content() } }
+            Section("Collection method") { with(CollectionButtons(logViewModel, logViewModel.selectedCollection)) { Content() } }
+            Section("Symptoms") { with(SymptomButtons(logViewModel)) { Content() } }
+            Section("Cravings") { with(CravingButtons(logViewModel)) { Content() } }
+            Section("Activities") { with(ActivityButtons(logViewModel)) { Content() } }
+        }
     }
 }
 
