@@ -69,7 +69,8 @@ class CalendarViewModel(dao: PeriodtDao) : ViewModel() {
 
     val cycleDayNumToday: StateFlow<Int?> = derive(null) { cycles, _ -> cycleDay(cycles, LocalDate.now()) }
 
-    val prediction: StateFlow<Prediction?> = derive(null) { cycles, _ -> predict(cycles) }
+    val prediction: StateFlow<Prediction?> =
+        cycles.map { predict(it) }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /** The week around the selected day. */
     val calendarDays: StateFlow<List<CalendarDay>> = derive(emptyList()) { cycles, date ->
