@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import com.example.periodtapp.db.ActivityType
 import com.example.periodtapp.db.prettyName
 import com.example.periodtapp.ui.ViewModels.LogViewModel
-import com.example.periodtapp.ui.theme.Yellow as yellow
-import com.example.periodtapp.ui.theme.Yellow800 as yellow800
+import com.example.periodtapp.ui.theme.Yellow
+import com.example.periodtapp.ui.theme.Yellow800
 
 /**
  * Multi-select row that must be placed inside a FlowRow, since Content is an extension on
@@ -25,8 +25,8 @@ internal class ActivityButtons(
             CircularLogButton(
                 label = label,
                 isSelected = isSelected,
-                containerColor = yellow800,
-                selectedColor = yellow,
+                containerColor = Yellow800,
+                selectedColor = Yellow,
                 iconRes = type.iconRes,
                 onClick = {
                     viewModel.toggleActivity(type)

@@ -6,8 +6,8 @@ import androidx.compose.runtime.State
 import com.example.periodtapp.db.CollectionMethod
 import com.example.periodtapp.db.prettyName
 import com.example.periodtapp.ui.ViewModels.LogViewModel
-import com.example.periodtapp.ui.theme.SummerSky100 as summerSky100
-import com.example.periodtapp.ui.theme.SummerSky700 as summerSky700
+import com.example.periodtapp.ui.theme.SummerSky100
+import com.example.periodtapp.ui.theme.SummerSky700
 
 /**
  * Single-select row like DischargeButtons, but no value is skipped, so every CollectionMethod gets
@@ -26,8 +26,8 @@ internal class CollectionButtons(
             CircularLogButton(
                 label = label,
                 isSelected = isSelected,
-                containerColor = summerSky700,
-                selectedColor = summerSky100,
+                containerColor = SummerSky700,
+                selectedColor = SummerSky100,
                 iconRes = method.iconRes,
                 onClick = {
                     viewModel.onCollectionSelected(method)

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import com.example.periodtapp.db.CravingType
 import com.example.periodtapp.db.prettyName
 import com.example.periodtapp.ui.ViewModels.LogViewModel
-import com.example.periodtapp.ui.theme.Peach as peach
-import com.example.periodtapp.ui.theme.Peach800 as peach800
+import com.example.periodtapp.ui.theme.Peach
+import com.example.periodtapp.ui.theme.Peach800
 
 /**
  * Multi-select row: each tap flips one craving in or out of the selection, so several can be
@@ -24,8 +24,8 @@ internal class CravingButtons(
             CircularLogButton(
                 label = label,
                 isSelected = isSelected,
-                containerColor = peach800,
-                selectedColor = peach,
+                containerColor = Peach800,
+                selectedColor = Peach,
                 iconRes = type.iconRes,
                 onClick = {
                     viewModel.toggleCraving(type)

@@ -6,8 +6,8 @@ import androidx.compose.runtime.State
 import com.example.periodtapp.db.DischargeType
 import com.example.periodtapp.db.prettyName
 import com.example.periodtapp.ui.ViewModels.LogViewModel
-import com.example.periodtapp.ui.theme.SummerSky100 as summerSky100
-import com.example.periodtapp.ui.theme.SummerSky700 as summerSky700
+import com.example.periodtapp.ui.theme.SummerSky100
+import com.example.periodtapp.ui.theme.SummerSky700
 
 /**
  * Single-select row: the highlighted button comes from one State value rather than a set.
@@ -29,8 +29,8 @@ internal class DischargeButtons(
                     CircularLogButton(
                         label = label,
                         isSelected = isSelected,
-                        containerColor = summerSky700,
-                        selectedColor = summerSky100,
+                        containerColor = SummerSky700,
+                        selectedColor = SummerSky100,
                         iconRes = type.iconRes,
                         onClick = {
                             viewModel.onDischargeSelected(type)

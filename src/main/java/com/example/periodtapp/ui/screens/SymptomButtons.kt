@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import com.example.periodtapp.db.SymptomType
 import com.example.periodtapp.db.prettyName
 import com.example.periodtapp.ui.ViewModels.LogViewModel
-import com.example.periodtapp.ui.theme.Matcha300 as matcha300
-import com.example.periodtapp.ui.theme.Matcha800 as matcha800
+import com.example.periodtapp.ui.theme.Matcha300
+import com.example.periodtapp.ui.theme.Matcha800
 
 /**
  * Multi-select row: any number of symptoms can be on at once, unlike the single-value discharge
@@ -24,8 +24,8 @@ internal class SymptomButtons(
             CircularLogButton(
                 label = label,
                 isSelected = isSelected,
-                containerColor = matcha800,
-                selectedColor = matcha300,
+                containerColor = Matcha800,
+                selectedColor = Matcha300,
                 iconRes = type.iconRes,
                 onClick = {
                     viewModel.toggleSymptom(type)
