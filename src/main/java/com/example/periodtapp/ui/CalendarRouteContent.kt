@@ -26,10 +26,10 @@ class CalendarRouteContent(
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
-        it: NavBackStackEntry,
+        backStackEntry: NavBackStackEntry,
     ) {
         val calendarViewModel: CalendarViewModel = viewModel(factory = AppViewModelProvider.Factory)
-        val dateString = it.arguments?.getString("date")
+        val dateString = backStackEntry.arguments?.getString("date")
 
         // Keyed on the argument, so the date is applied once per distinct value rather than on
         // each recomposition.

@@ -30,7 +30,7 @@ class HomeRouteContent(
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
-        it: NavBackStackEntry,
+        backStackEntry: NavBackStackEntry,
     ) {
         // Scoped to this back stack entry, so each entry of this route holds its own instance.
         val calendarViewModel: CalendarViewModel = viewModel(factory = AppViewModelProvider.Factory)
@@ -41,7 +41,6 @@ class HomeRouteContent(
         val periodDays by calendarViewModel.calendarDays.collectAsState()
         val selectedCycle by calendarViewModel.selectedCycle.collectAsState()
         val logDataMap by calendarViewModel.logDataMap.collectAsState()
-        val calendarDays by calendarViewModel.calendarDays.collectAsState()
         val cycles by calendarViewModel.cycles.collectAsState(initial = emptyList())
 
         // Prefers the selected cycle, then the predicted average, then a default. With neither a
@@ -59,7 +58,7 @@ class HomeRouteContent(
             cycleDayNumToday,
             prediction,
             periodDays,
-            calendarViewModel.logDataMap.collectAsState().value,
+            logDataMap,
             cycles,
             { date ->
                 globalSelectedDate.value = date
